@@ -100,7 +100,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             layoutParams.setFullSpan(true);
 
             progressViewHolder.itemView.setLayoutParams(layoutParams);
-            progressViewHolder.progressBar.setVisibility(showProgress ? View.GONE : View.VISIBLE);
+            progressViewHolder.progressBar.setVisibility(showProgress ? View.VISIBLE : View.GONE);
         }
     }
 

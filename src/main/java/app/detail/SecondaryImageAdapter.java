@@ -67,7 +67,7 @@ public class SecondaryImageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             layoutParams.setFullSpan(true);
 
             progressViewHolder.itemView.setLayoutParams(layoutParams);
-            progressViewHolder.progressBar.setVisibility(showProgress ? View.GONE : View.VISIBLE);
+            progressViewHolder.progressBar.setVisibility(showProgress ? View.VISIBLE : View.GONE);
         }
     }
 
