@@ -30,7 +30,7 @@ public class ActivityStringListener implements g.b.c.p.b<String> {
         // A short page is the last one.
         if (page.size() < 10) {
             activity.isLastPage = true;
-            activity.adapter.showProgress = false;
+            activity.adapter.setShowProgress(false);
         }
         activity.adapter.notifyDataSetChanged();
         if (activity.imageList.isEmpty()) {

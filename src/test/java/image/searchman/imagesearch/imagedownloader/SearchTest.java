@@ -73,6 +73,14 @@ public class SearchTest extends ServerTest {
     }
 
     @Test
+    public void searchWithoutMatchesSaysSo() throws Exception {
+        MainActivity results = search("zebra");
+        waitFor(() -> results.isLastPage);
+        assertTrue(results.imageList.isEmpty());
+        assertEquals(results.getString(R.string.no_results), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void noConnectionSaysSoAndSendsNothing() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
