@@ -2,7 +2,10 @@ package image.searchman.imagesearch.imagedownloader;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +17,14 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.StorageUtils;
+import app.ads.interstitial.InterstitialAdManager;
 import app.detail.ImageDetailAdapter;
 import app.detail.ImagePagerAdapter;
 import app.ui.listeners.ImageFragment;
@@ -60,8 +66,32 @@ public class DetailTest extends ServerTest {
         waitFor(() -> !page.related.isEmpty());
         assertEquals("cat 10", page.related.get(0).title);
 
+        header.imageView.performClick();
+        Intent view = shadowOf(results).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(page.imageData.oImageUrl, view.getDataString());
+        waitFor(() -> page.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        page.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertSame(page.related.get(0), page.adapter.imageData);
+
         results.onBackPressed();
         assertEquals(View.GONE, results.pager.getVisibility());
+    }
+
+    @Test
+    public void everyThirdOpenedImageShowsTheInterstitial() throws Exception {
+        MainActivity results = search("cat");
+        waitFor(() -> results.imageList.size() == 11);
+        InterstitialAd loaded = results.interstitialAds.interstitialAd;
+        RecyclerView grid = results.findViewById(R.id.imageGrid);
+        for (int tap = 1; tap <= 3; tap++) {
+            assertSame(loaded, results.interstitialAds.interstitialAd);
+            grid.findViewHolderForAdapterPosition(tap).itemView.performClick();
+            results.onBackPressed();
+        }
+        // Shown and closed: the next one is loaded.
+        assertNotSame(loaded, results.interstitialAds.interstitialAd);
+        assertFalse(InterstitialAdManager.isShowing);
     }
 
     @Test
