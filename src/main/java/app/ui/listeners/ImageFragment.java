@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class ImageFragment extends Fragment implements PositionListener {
     public ImageData imageData;
     public SearchOptions searchOptions;
-    public ArrayList<ImageData> related = new ArrayList<>();
+    public ArrayList<ImageData> related;
     public RecyclerView recyclerView;
     public ImageDetailAdapter adapter;
 
@@ -40,6 +40,8 @@ public class ImageFragment extends Fragment implements PositionListener {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         imageData = getArguments().getParcelable("googleSearchResult");
         searchOptions = (SearchOptions) getArguments().getSerializable("searchOption");
+        // A new list for each view, which fetches its own related images.
+        related = new ArrayList<>();
         recyclerView = new RecyclerView(getContext());
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         adapter = new ImageDetailAdapter(getActivity(), imageData, related, getContext(), this, this);
