@@ -99,6 +99,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // Every tap counts toward the ad session, whether it hits the row, delete or more.
             adSession.countClick(activity.getApplicationContext());
+            // A row that is being removed has no position any more, so its taps do nothing.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             if (v.getId() == R.id.deleteHistory) {
 

@@ -74,8 +74,9 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.adContainer.setVisibility(View.VISIBLE);
                 holder.imageView.setVisibility(View.GONE);
 
-                // Each bind of an ad row creates and loads a fresh ad view that reports to the
-                // shared adLoader.
+                // Each bind of an ad row replaces the holder's ad view with a fresh one that
+                // loads and reports to the shared adLoader.
+                holder.adContainer.removeAllViews();
                 GGAdview adView = new GGAdview(context);
                 adView.setUnitId("YOUR_AD_UNIT_ID");
                 holder.adContainer.addView(adView,
@@ -203,8 +204,10 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             imageView = itemView.findViewById(R.id.imageData);
             adContainer = itemView.findViewById(R.id.adContent);
             // The position is read at tap time, so it reflects inserts and removals made since the
-            // bind.
-            itemView.setOnClickListener(view -> listener.onPositionSelected(getAdapterPosition()));
+            // bind. While the rows are being rebuilt there is none, and the tap is ignored.
+            itemView.setOnClickListener(view -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.onPositionSelected(getAdapterPosition());
+            });
         }
     }
 

@@ -124,8 +124,8 @@ public class SecondaryImageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onClick(View view) {
                     // The position is read at tap time, so it reflects changes made since the
-                    // bind.
-                    listener.onPositionSelected(getAdapterPosition());
+                    // bind. While the rows are being rebuilt there is none, and the tap is ignored.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) listener.onPositionSelected(getAdapterPosition());
                 }
             });
         }

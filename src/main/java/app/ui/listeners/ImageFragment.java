@@ -54,7 +54,10 @@ public class ImageFragment extends Fragment implements PositionListener {
                     adapter.setShowProgress(false);
                     adapter.notifyDataSetChanged();
                 },
-                error -> adapter.setShowProgress(false)));
+                error -> {
+                    adapter.setShowProgress(false);
+                    adapter.notifyDataSetChanged();
+                }));
         return recyclerView;
     }
 

@@ -17,8 +17,9 @@ public class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The listing address is built from this app's own package name.
-        Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName());
+        // The listing address is built from this app's own package name: the store app's link
+        // first, the web page when no app takes it.
+        Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
         Intent goToPlayStore = new Intent(Intent.ACTION_VIEW, uri);
 
         try {

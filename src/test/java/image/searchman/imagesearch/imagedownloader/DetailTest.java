@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import app.StorageUtils;
 import app.ads.interstitial.InterstitialAdManager;
 import app.detail.ImageDetailAdapter;
 import app.detail.ImagePagerAdapter;
+import app.detail.SecondaryImageAdapter;
 import app.ui.listeners.ImageFragment;
 import image.searchman.imagesearch.imagedownloader.activities.MainActivity;
 
@@ -65,11 +67,20 @@ public class DetailTest extends ServerTest {
         assertNotNull(header.imageView.getDrawable());
         waitFor(() -> !page.related.isEmpty());
         assertEquals("cat 10", page.related.get(0).title);
+        RecyclerView.ViewHolder footer = page.adapter.onCreateViewHolder(page.recyclerView, 1);
+        page.adapter.onBindViewHolder(footer, page.related.size() + 1);
+        assertEquals(View.GONE, ((SecondaryImageAdapter.ProgressViewHolder) footer).progressBar.getVisibility());
 
         header.imageView.performClick();
         Intent view = shadowOf(results).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(page.imageData.oImageUrl, view.getDataString());
+        waitFor(() -> page.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        View row = page.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        // A tap while the rows are being rebuilt has no position and opens nothing.
+        page.adapter.notifyDataSetChanged();
+        row.performClick();
+        assertNull(shadowOf(results).getNextStartedActivity());
         waitFor(() -> page.recyclerView.findViewHolderForAdapterPosition(1) != null);
         page.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertSame(page.related.get(0), page.adapter.imageData);

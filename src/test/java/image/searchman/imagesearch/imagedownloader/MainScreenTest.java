@@ -67,6 +67,8 @@ public class MainScreenTest {
         assertEquals("search 7", shadowOf(main).getNextStartedActivity().getStringExtra("SearchString"));
 
         newest.deleteButton.performClick();
+        // A second quick tap on the row that is leaving does nothing.
+        newest.deleteButton.performClick();
         assertFalse(new SearchHistoryStore(main).getHistory(0).contains("search 7"));
         assertEquals(6, new SearchHistoryStore(main).getHistory(0).size());
     }
@@ -100,7 +102,7 @@ public class MainScreenTest {
         main.optionsDialog.findViewById(R.id.rateApp).performClick();
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("http://play.google.com/store/apps/details?id=" + main.getPackageName(),
+        assertEquals("market://details?id=" + main.getPackageName(),
                 store.getDataString());
         assertFalse(main.optionsDialog.isShowing());
     }

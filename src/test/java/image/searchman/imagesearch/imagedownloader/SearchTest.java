@@ -39,6 +39,17 @@ public class SearchTest extends ServerTest {
         assertEquals(View.VISIBLE, footerProgress(results));
 
         RecyclerView grid = results.findViewById(R.id.imageGrid);
+        ImageGridAdapter.ImageViewHolder adRow =
+                (ImageGridAdapter.ImageViewHolder) results.adapter.onCreateViewHolder(grid, 2);
+        results.adapter.onBindViewHolder(adRow, 10);
+        results.adapter.onBindViewHolder(adRow, 10);
+        assertEquals(1, adRow.adContainer.getChildCount());
+        // A tap while an arriving page rebuilds the rows has no position and opens nothing.
+        RecyclerView.ViewHolder first = grid.findViewHolderForAdapterPosition(0);
+        results.adapter.notifyDataSetChanged();
+        first.itemView.performClick();
+        assertEquals(View.GONE, results.pager.getVisibility());
+
         grid.scrollBy(0, 3000);
         // An ad that fails to load, after the scroll bound the shown ad rows, stops new ad rows.
         new AdLoadListener(results.adapter.adLoader).onAdLoadFailed();
