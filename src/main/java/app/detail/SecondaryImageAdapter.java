@@ -72,11 +72,12 @@ public class SecondaryImageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * The footer index equals images.size(), so only that row is refreshed.
+     * The footer is the last row, also below a header that a subclass adds, so only that row is
+     * refreshed.
      */
     public void setShowProgress(boolean showProgress) {
         this.showProgress = showProgress;
-        notifyItemChanged(images.size());
+        notifyItemChanged(getItemCount() - 1);
     }
 
     @Override

@@ -54,10 +54,7 @@ public class ImageFragment extends Fragment implements PositionListener {
                     adapter.setShowProgress(false);
                     adapter.notifyDataSetChanged();
                 },
-                error -> {
-                    adapter.setShowProgress(false);
-                    adapter.notifyDataSetChanged();
-                }));
+                error -> adapter.setShowProgress(false)));
         return recyclerView;
     }
 
