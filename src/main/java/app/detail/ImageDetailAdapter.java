@@ -38,7 +38,6 @@ import java.util.ArrayList;
  */
 public class ImageDetailAdapter extends SecondaryImageAdapter {
     public ImageData imageData;
-    public Context context2;
     public Activity activity;
     public ImageFragment permissionHandler;
 
@@ -65,9 +64,9 @@ public class ImageDetailAdapter extends SecondaryImageAdapter {
         // A DetailHolder only comes from view type 3, which only position 0 gets.
         if (viewHolder instanceof DetailHolder) {
             DetailHolder holder = (DetailHolder) viewHolder;
-            h_2<Drawable> imageRequest = b.d(this.context2)
+            h_2<Drawable> imageRequest = b.d(this.context)
                     .f(this.imageData.oImageUrl)
-                    .a(requestOptions2);
+                    .a(headerRequestOptions);
 
             imageRequest.K = null;
             imageRequest.K = new ArrayList<f_2<Drawable>>();
@@ -76,7 +75,7 @@ public class ImageDetailAdapter extends SecondaryImageAdapter {
             ImageLoadListener listener = new ImageLoadListener(holder);
             imageRequest.K.add(listener);
             // Low-resolution image shown while the full image loads
-            imageRequest.L = b.d(this.context2).f(this.imageData.imageUrl);
+            imageRequest.L = b.d(this.context).f(this.imageData.imageUrl);
             imageRequest.w(holder.imageView);
         } else {
             // Undo the header offset: adapter position 1 is item 0 of the superclass.
@@ -109,14 +108,13 @@ public class ImageDetailAdapter extends SecondaryImageAdapter {
         super(objects, context, listener);
         this.activity = activity;
         this.imageData = imageData;
-        this.context2 = context;
         this.permissionHandler = permissionHandler;
-        // The field initializer for requestOptions2 runs as soon as super(...) returns, so it is
-        // already non-null here even though it is declared below.
-        this.requestOptions2.h(R.drawable.default_image);
+        // The field initializer for headerRequestOptions runs as soon as super(...) returns, so it
+        // is already non-null here even though it is declared below.
+        this.headerRequestOptions.h(R.drawable.default_image);
     }
 
-    public g_2 requestOptions2 = new g_2();
+    public g_2 headerRequestOptions = new g_2();
 
     /**
      * Holder for the full-width header, which routes its button clicks through onClick.
@@ -141,11 +139,11 @@ public class ImageDetailAdapter extends SecondaryImageAdapter {
             relatedImageLayout = itemView.findViewById(R.id.relatedImage);
             titleView = itemView.findViewById(R.id.text);
 
-            downloadButton.setOnClickListener((View.OnClickListener) this);
-            shareButton.setOnClickListener((View.OnClickListener) this);
-            backgroundLayout.setOnClickListener((View.OnClickListener) this);
-            relatedImageLayout.setOnClickListener((View.OnClickListener) this);
-            imageView.setOnClickListener((View.OnClickListener) this);
+            downloadButton.setOnClickListener(this);
+            shareButton.setOnClickListener(this);
+            backgroundLayout.setOnClickListener(this);
+            relatedImageLayout.setOnClickListener(this);
+            imageView.setOnClickListener(this);
             // The cast assumes the RecyclerView uses a StaggeredGridLayoutManager, and any other
             // manager throws here. Full span lets the header cover every column.
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) itemView.getLayoutParams();
@@ -169,7 +167,7 @@ public class ImageDetailAdapter extends SecondaryImageAdapter {
                     if (permissionHandler.methodRequiresTwoPermission()) {
                         // The timestamp keeps names apart: the path is the download dir plus
                         // image_1700000000000.jpg when the mimetype is jpg.
-                        filePathName.append(StorageUtils.getDownloadPath(context2)).append(File.separator)
+                        filePathName.append(StorageUtils.getDownloadPath(context)).append(File.separator)
                                 .append("image_").append(System.currentTimeMillis())
                                 .append(".").append(imageData.getMimetype());
                         ImageDownloadTask imageDownloadTask = new ImageDownloadTask(
@@ -182,11 +180,11 @@ public class ImageDetailAdapter extends SecondaryImageAdapter {
                 case R.id.share:
                     // Shares always use the fixed name image_1, so each share overwrites the
                     // previous file with the same extension.
-                    filePathName.append(StorageUtils.getSharePath(context2))
+                    filePathName.append(StorageUtils.getSharePath(context))
                             .append(File.separator)
                             .append("image_").append("1").append(".")
                             .append(imageData.getMimetype());
-                    ImageDownloadTask shareTask = new ImageDownloadTask(context2, 0, activity);
+                    ImageDownloadTask shareTask = new ImageDownloadTask(context, 0, activity);
                     shareTask.execute(imageData.oImageUrl, filePathName.toString());
                     break;
                 case R.id.relatedImage:
