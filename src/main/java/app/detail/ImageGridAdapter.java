@@ -124,8 +124,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int getItemViewType(int position) {
         // View types are 1 for the footer, 2 for an ad row and 3 for a picture. With 10 images,
         // position 10 is the footer.
-        int viewType = position == images.size() ? 1 : 2;
-        if (viewType == 1) {
+        if (position == images.size()) {
             return 1;
         } else if (images.get(position).id.equals("ads")) {
             return 2;
@@ -140,19 +139,16 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return new ProgressViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.progress_item_holder, parent, false));
         } else {
-            // Copied into a final local so the pre-draw listener can read it.
-            int type = viewType;
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_holder, parent, false);
             // Span and size are adjusted once, on the first pre-draw, after which the listener
             // removes itself.
             view.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    int pvtype = type;
                     ViewGroup.LayoutParams params = view.getLayoutParams();
                     if (params instanceof StaggeredGridLayoutManager.LayoutParams) {
                         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) params;
-                        switch (pvtype) {
+                        switch (viewType) {
                             case 2:
                                 // Ad rows span all columns. Pictures take one column and keep
                                 // their measured width and height.
