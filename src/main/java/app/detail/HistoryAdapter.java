@@ -36,14 +36,13 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
     public ArrayList<String> removedItems = new ArrayList<>();
 
-    public HistoryAdapter(Activity activity, SearchHistoryStore histories, int size) {
+    public HistoryAdapter(Activity activity, SearchHistoryStore historyStore, int mode) {
         this.activity = activity;
-        this.mode = size;
-        this.historyStore = histories;
+        this.mode = mode;
+        this.historyStore = historyStore;
         // Copies the stored list, so removing rows leaves the list that getHistory returned
         // untouched.
-        this.items = new ArrayList<>(histories.getHistory(mode));
-        items = new ArrayList<>(historyStore.getHistory(this.mode));
+        this.items = new ArrayList<>(historyStore.getHistory(mode));
         adSession = new AdSession();
     }
 
