@@ -23,10 +23,9 @@ public class SplashAdDismissCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        InterstitialAdManager interstitialAds = activity.interstitialAds;
         InterstitialAdManager.isShowing = false;
         // Only a dismissal preloads the next ad; a failed show does not reload here.
-        interstitialAds.loadAd(activity.getApplicationContext());
+        activity.interstitialAds.loadAd(activity.getApplicationContext());
     }
 
     @Override
