@@ -56,14 +56,14 @@ public class YourAppClass extends Application {
             Bundle bundle = ai.metaData;
 
             String googleProjectNumber = bundle.getString("onesignal_google_project_number");
-            String str = googleProjectNumber;
+            String projectNumber = googleProjectNumber;
             // Drops the first four characters only when the value is longer than 4: "abcd1234"
             // becomes "1234". Shorter values pass through unchanged, and null stays null.
             if (googleProjectNumber != null && googleProjectNumber.length() > 4)
-                str = googleProjectNumber.substring(4);
+                projectNumber = googleProjectNumber.substring(4);
 
             i2.w(context,
-                    str,
+                    projectNumber,
                     bundle.getString("onesignal_app_id"),
                     i2.M.b,
                     i2.M.c);
@@ -84,12 +84,11 @@ public class YourAppClass extends Application {
                         .enableFacebookAds(true)
                         .build(), null
         );
-        AppOpenManager appOpenManager = new AppOpenManager(this);
+        new AppOpenManager(this);
 
         // Crashlytics is fetched only after initializeApp, because getInstance needs the default
         // FirebaseApp to exist.
         FirebaseApp.initializeApp(/*context=*/ this);
-        FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-        firebaseCrashlytics.setCrashlyticsCollectionEnabled(true);
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
     }
 }
