@@ -26,7 +26,7 @@ public class AdjustableImageView extends AppCompatImageView {
      */
     public final boolean hasDelayingParent() {
         ViewParent parent = getParent();
-        while (parent != null && parent instanceof ViewGroup) {
+        while (parent instanceof ViewGroup) {
             if (((ViewGroup) parent).shouldDelayChildPressedState()) {
                 return true;
             }
@@ -64,10 +64,7 @@ public class AdjustableImageView extends AppCompatImageView {
                     setMeasuredDimension(width, heightSize);
                     return;
                 }
-                setMeasuredDimension(
-                        Math.min(width, widthSize),
-                        Math.min(heightSize, heightSize)
-                );
+                setMeasuredDimension(Math.min(width, widthSize), heightSize);
                 return;
             } else if (fixedWidth && !fixedHeight) {
                 // Example: ratio 16:9 with width 320 gives height 180. drawableWidth must be
@@ -77,10 +74,7 @@ public class AdjustableImageView extends AppCompatImageView {
                     setMeasuredDimension(widthSize, height);
                     return;
                 }
-                setMeasuredDimension(
-                        Math.min(widthSize, widthSize),
-                        Math.min(height, heightSize)
-                );
+                setMeasuredDimension(widthSize, Math.min(height, heightSize));
                 return;
             }
         }
