@@ -55,7 +55,7 @@ public class SearchOptionClickListener implements DialogInterface.OnClickListene
         this.settingEntry.value = this.labels[index].toString();
         // category is also the row position in the settings list, so the rows must follow category
         // order.
-        this.owner.outer.settingsList.getAdapter().notifyItemChanged(this.category);
+        this.owner.activity.settingsList.getAdapter().notifyItemChanged(this.category);
 
         // Any other category changes only the shown label, not MainActivity.searchOptions.
         switch (this.category) {

@@ -66,7 +66,7 @@ public class SearchSetting extends AppCompatActivity {
     }
 
     public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final SearchSetting outer = SearchSetting.this;
+        public final SearchSetting activity = SearchSetting.this;
         public final ArrayList<SettingItem> items;
 
         public SettingsAdapter(ArrayList<SettingItem> items) {
@@ -98,7 +98,7 @@ public class SearchSetting extends AppCompatActivity {
          * The row position is also the category that SearchOptionClickListener sets.
          */
         public void showChoices(SettingItem item, int position) {
-            new AlertDialog.Builder(outer)
+            new AlertDialog.Builder(activity)
                     .setTitle(item.title)
                     .setSingleChoiceItems(item.labels, Arrays.asList(item.labels).indexOf(item.value),
                             new SearchOptionClickListener(this, item, item.labels, position,
