@@ -65,7 +65,7 @@ public class ImageDetailAdapter extends SecondaryImageAdapter {
         if (viewHolder instanceof DetailHolder) {
             DetailHolder holder = (DetailHolder) viewHolder;
             h_2<Drawable> imageRequest = b.d(this.context)
-                    .f(this.imageData.oImageUrl)
+                    .f(this.imageData.originalImageUrl)
                     .a(headerRequestOptions);
 
             imageRequest.K = null;
@@ -174,7 +174,7 @@ public class ImageDetailAdapter extends SecondaryImageAdapter {
                                 activity,
                                 StorageUtils.downloadMode,
                                 activity);
-                        imageDownloadTask.execute(imageData.oImageUrl, filePathName.toString());
+                        imageDownloadTask.execute(imageData.originalImageUrl, filePathName.toString());
                     }
                     break;
                 case R.id.share:
@@ -185,7 +185,7 @@ public class ImageDetailAdapter extends SecondaryImageAdapter {
                             .append("image_").append("1").append(".")
                             .append(imageData.getMimetype());
                     ImageDownloadTask shareTask = new ImageDownloadTask(context, 0, activity);
-                    shareTask.execute(imageData.oImageUrl, filePathName.toString());
+                    shareTask.execute(imageData.originalImageUrl, filePathName.toString());
                     break;
                 case R.id.relatedImage:
                     listener.onPositionSelected(-2);

@@ -79,7 +79,8 @@ public class ImageFragment extends Fragment implements PositionListener {
     @Override
     public void onPositionSelected(int position) {
         if (position == -1) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adapter.imageData.oImageUrl)));
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(adapter.imageData.originalImageUrl)));
         } else if (position == -2) {
             recyclerView.smoothScrollToPosition(1);
         } else if (position >= 1) {

@@ -61,7 +61,7 @@ public class DetailTest extends ServerTest {
         openSecondResult();
         assertEquals(View.VISIBLE, results.pager.getVisibility());
         assertEquals(1, results.pager.getCurrentItem());
-        assertEquals(results.imageList.get(1).oImageUrl, page.imageData.oImageUrl);
+        assertEquals(results.imageList.get(1).originalImageUrl, page.imageData.originalImageUrl);
         assertEquals("cat 10", page.imageData.title);
         waitFor(() -> header.progressBar.getVisibility() == View.GONE);
         assertNotNull(header.imageView.getDrawable());
@@ -74,7 +74,7 @@ public class DetailTest extends ServerTest {
         header.imageView.performClick();
         Intent view = shadowOf(results).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(page.imageData.oImageUrl, view.getDataString());
+        assertEquals(page.imageData.originalImageUrl, view.getDataString());
         waitFor(() -> page.recyclerView.findViewHolderForAdapterPosition(1) != null);
         View row = page.recyclerView.findViewHolderForAdapterPosition(1).itemView;
         // A tap while the rows are being rebuilt has no position and opens nothing.

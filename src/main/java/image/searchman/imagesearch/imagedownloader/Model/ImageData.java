@@ -19,7 +19,7 @@ public class ImageData implements Parcelable {
     /** Thumbnail address. */
     public String imageUrl;
     /** Original image address. */
-    public String oImageUrl;
+    public String originalImageUrl;
     public int width;
     public int height;
     /** Mime type, such as image/png. */
@@ -46,8 +46,8 @@ public class ImageData implements Parcelable {
             JsonObject item = element.getAsJsonObject();
             JsonObject image = item.getAsJsonObject("image");
             ImageData data = new ImageData();
-            data.oImageUrl = item.get("link").getAsString();
-            data.id = data.oImageUrl;
+            data.originalImageUrl = item.get("link").getAsString();
+            data.id = data.originalImageUrl;
             data.title = item.get("title").getAsString();
             data.mimetype = item.get("mime").getAsString();
             data.imageUrl = image.get("thumbnailLink").getAsString();
@@ -62,7 +62,7 @@ public class ImageData implements Parcelable {
         id = in.readString();
         title = in.readString();
         imageUrl = in.readString();
-        oImageUrl = in.readString();
+        originalImageUrl = in.readString();
         width = in.readInt();
         height = in.readInt();
         mimetype = in.readString();
@@ -73,7 +73,7 @@ public class ImageData implements Parcelable {
         dest.writeString(id);
         dest.writeString(title);
         dest.writeString(imageUrl);
-        dest.writeString(oImageUrl);
+        dest.writeString(originalImageUrl);
         dest.writeInt(width);
         dest.writeInt(height);
         dest.writeString(mimetype);
