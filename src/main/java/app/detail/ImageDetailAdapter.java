@@ -164,7 +164,7 @@ public class ImageDetailAdapter extends SecondaryImageAdapter {
                 case R.id.download:
                     // The download only starts when the permission check returns true. Otherwise
                     // the click does nothing.
-                    if (permissionHandler.methodRequiresTwoPermission()) {
+                    if (permissionHandler.checkStoragePermissions()) {
                         // The timestamp keeps names apart: the path is the download dir plus
                         // image_1700000000000.jpg when the mimetype is jpg.
                         filePathName.append(StorageUtils.getDownloadPath(context)).append(File.separator)

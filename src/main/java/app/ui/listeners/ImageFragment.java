@@ -61,7 +61,7 @@ public class ImageFragment extends Fragment implements PositionListener {
     /**
      * True when both storage permissions are granted; otherwise asks for them.
      */
-    public boolean methodRequiresTwoPermission() {
+    public boolean checkStoragePermissions() {
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
