@@ -166,10 +166,10 @@ public class ImageDetailAdapter extends SecondaryImageAdapter {
                     // the click does nothing.
                     if (permissionHandler.checkStoragePermissions()) {
                         // The timestamp keeps names apart: the path is the download dir plus
-                        // image_1700000000000.jpg when the mimetype is jpg.
+                        // image_1700000000000.jpg when the mime type is image/jpg.
                         filePathName.append(StorageUtils.getDownloadPath(context)).append(File.separator)
                                 .append("image_").append(System.currentTimeMillis())
-                                .append(".").append(imageData.getMimetype());
+                                .append(".").append(imageData.getFileExtension());
                         ImageDownloadTask imageDownloadTask = new ImageDownloadTask(
                                 activity,
                                 StorageUtils.downloadMode,
@@ -183,7 +183,7 @@ public class ImageDetailAdapter extends SecondaryImageAdapter {
                     filePathName.append(StorageUtils.getSharePath(context))
                             .append(File.separator)
                             .append("image_").append("1").append(".")
-                            .append(imageData.getMimetype());
+                            .append(imageData.getFileExtension());
                     ImageDownloadTask shareTask = new ImageDownloadTask(context, 0, activity);
                     shareTask.execute(imageData.originalImageUrl, filePathName.toString());
                     break;

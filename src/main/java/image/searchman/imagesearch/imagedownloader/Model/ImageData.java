@@ -31,7 +31,7 @@ public class ImageData implements Parcelable {
     /**
      * The file extension of the mime type: image/jpeg gives jpeg.
      */
-    public String getMimetype() {
+    public String getFileExtension() {
         return mimetype.substring(mimetype.indexOf('/') + 1);
     }
 
